@@ -82,7 +82,7 @@ public class MoonsInfoBox extends OverlayPanel {
 	@Override
 	public Dimension render(Graphics2D graphics) {
 		if (isNonZero(this.plugin.isPaintDisabled() ? constants[2] : constants[1])) {
-
+			return null;
 		}
 
 		long elapsed = System.currentTimeMillis() - SquireMoonsOfPeril.i;
@@ -99,7 +99,7 @@ public class MoonsInfoBox extends OverlayPanel {
 		"".length();
 		this
 				.panelComponent.getChildren()
-				.add(LineComponent.builder().left(strings[constants[9]]).right(SquireMoonsOfPeril.f)
+				.add(LineComponent.builder().left(strings[constants[9]]).right(SquireMoonsOfPeril.status)
 						.build());
 		"".length();
 		this

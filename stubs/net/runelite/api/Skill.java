@@ -1,0 +1,7 @@
+/* Stand-in for the game client, which no registry serves: just what this plug-in calls. */
+package net.runelite.api;
+
+public enum Skill
+{
+	ATTACK, HITPOINTS, PRAYER, HERBLORE
+}
