@@ -89,6 +89,8 @@ public class SquireMoonsOfPeril extends Plugin
 		i = started.toEpochMilli();
 		h = 0;
 		moonsDone = null;
+		pathPoints.clear();
+		lastPathPoint = null;
 		TASKS.stream()
 			.sorted(Comparator.comparingInt((Class<? extends Task> task) -> task.getAnnotation(TaskDesc.class).priority()).reversed())
 			.forEach(task -> tasks.add(injector.getInstance(task)));
