@@ -8,7 +8,6 @@ import net.runelite.client.plugins.Plugin;
 public abstract class Overlay
 {
 	private OverlayPosition position = OverlayPosition.DYNAMIC;
-	private OverlayLayer layer = OverlayLayer.ABOVE_SCENE;
 
 	/** Draws the overlay; answers its size, or null. */
 	public abstract Dimension render(Graphics2D graphics);
@@ -28,8 +27,8 @@ public abstract class Overlay
 		this.position = position;
 	}
 
+	/** The stand-in draws every overlay on one layer. */
 	public void setLayer(OverlayLayer layer)
 	{
-		this.layer = layer;
 	}
 }
