@@ -47,6 +47,20 @@ class OverlaysTest
 	}
 
 	@Test
+	void aBossOffTheCanvasIsNoStopButOneOutsideTheLoadedSceneStopsTheOutlines() throws Exception
+	{
+		TestWorld offCanvas = new TestWorld("player 1488 9632 0", "npc 13012 1488 9642 0", "npc 13015 1489 9633 0");
+		BufferedImage image = new BufferedImage(765, 503, BufferedImage.TYPE_INT_ARGB);
+		assertNull(overlay(offCanvas, 0).render(image.createGraphics()));
+		assertEquals(Color.GREEN.getRGB(), cornerPixel(offCanvas, image, 1489, 9633));
+
+		TestWorld outsideScene = new TestWorld("player 1488 9632 0", "npc 13012 1488 9700 0", "npc 13015 1489 9633 0");
+		image = new BufferedImage(765, 503, BufferedImage.TYPE_INT_ARGB);
+		assertNull(overlay(outsideScene, 0).render(image.createGraphics()));
+		assertEquals(0, cornerPixel(outsideScene, image, 1489, 9633));
+	}
+
+	@Test
 	void infoBoxDrawsNothingWithPaintDisabledElseFailsOnItsHiddenNumberFormat() throws Exception
 	{
 		TestWorld world = new TestWorld("setting squiremoonsofperil disablePaint true");
