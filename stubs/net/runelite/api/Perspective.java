@@ -15,13 +15,13 @@ public class Perspective
 
 	public static Polygon getCanvasTilePoly(Client client, LocalPoint point)
 	{
-		LocalPoint player = LocalPoint.fromWorld(client, client.getLocalPlayer().getWorldLocation());
-		int left = client.getCanvasWidth() / 2 + (point.getX() - player.getX()) * TILE_PIXELS / 128 - TILE_PIXELS / 2;
-		int top = client.getCanvasHeight() / 2 - (point.getY() - player.getY()) * TILE_PIXELS / 128 - TILE_PIXELS / 2;
 		if (point.getX() < 0 || point.getY() < 0 || point.getX() >= SCENE_SIZE * 128 || point.getY() >= SCENE_SIZE * 128)
 		{
 			return null;
 		}
+		LocalPoint player = LocalPoint.fromWorld(client, client.getLocalPlayer().getWorldLocation());
+		int left = client.getCanvasWidth() / 2 + (point.getX() - player.getX()) * TILE_PIXELS / 128 - TILE_PIXELS / 2;
+		int top = client.getCanvasHeight() / 2 - (point.getY() - player.getY()) * TILE_PIXELS / 128 - TILE_PIXELS / 2;
 		return new Polygon(new int[]{left, left + TILE_PIXELS, left + TILE_PIXELS, left},
 			new int[]{top, top, top + TILE_PIXELS, top + TILE_PIXELS}, 4);
 	}
