@@ -10,10 +10,12 @@ import java.awt.Rectangle;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.time.Duration;
 import java.time.Instant;
 import java.util.Arrays;
 import java.util.Base64;
+import java.util.Locale;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
@@ -62,7 +64,7 @@ public class MoonsInfoBox extends OverlayPanel {
 	}
 
 	private static double round(double value) {
-		return Double.parseDouble(new DecimalFormat(strings[constants[6]]).format(value));
+		return Double.parseDouble(new DecimalFormat(strings[constants[6]], DecimalFormatSymbols.getInstance(Locale.ROOT)).format(value));
 	}
 
 	public double ratePerHour(int n) {
