@@ -60,7 +60,7 @@ public class MoonsOverlay extends Overlay {
                     Polygon poly = Perspective.getCanvasTilePoly(Static.getClient(), poraniaAll.get(i).getLocalLocation());
                     if (isNull(poly)) {
                         System.out.println(strings[constants[1]]);
-                        return null;
+                        continue;
                     }
 
                     OverlayUtil.renderPolygon(graphics, poly, Color.GREEN, new BasicStroke(1f));

@@ -47,7 +47,7 @@ class OverlaysTest
 	}
 
 	@Test
-	void aBossOffTheCanvasIsNoStopButOneOutsideTheLoadedSceneStopsTheOutlines() throws Exception
+	void aBossOffTheCanvasOrOutsideTheLoadedSceneLeavesTheOthersOutlined() throws Exception
 	{
 		TestWorld offCanvas = new TestWorld("player 1488 9632 0", "npc 13012 1488 9642 0", "npc 13015 1489 9633 0");
 		BufferedImage image = new BufferedImage(765, 503, BufferedImage.TYPE_INT_ARGB);
@@ -57,7 +57,7 @@ class OverlaysTest
 		TestWorld outsideScene = new TestWorld("player 1488 9632 0", "npc 13012 1488 9700 0", "npc 13015 1489 9633 0");
 		image = new BufferedImage(765, 503, BufferedImage.TYPE_INT_ARGB);
 		assertNull(overlay(outsideScene, 0).render(image.createGraphics()));
-		assertEquals(0, cornerPixel(outsideScene, image, 1489, 9633));
+		assertEquals(Color.GREEN.getRGB(), cornerPixel(outsideScene, image, 1489, 9633));
 	}
 
 	@Test
