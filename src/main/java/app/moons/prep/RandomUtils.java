@@ -79,7 +79,7 @@ public class RandomUtils {
         }
 
         if (isEqual(Math.abs(difference), intConstants[0])) {
-            return isNonZero(random.nextBoolean() ? intConstants[0] : 0) ? min : max;
+            return isNonZero(ThreadLocalRandom.current().nextBoolean() ? intConstants[0] : 0) ? min : max;
         }
 
         int lower, upper;
@@ -92,7 +92,7 @@ public class RandomUtils {
             upper = max;
         }
 
-        return lower + random.nextInt(upper - lower + intConstants[0]);
+        return lower + ThreadLocalRandom.current().nextInt(upper - lower + intConstants[0]);
     }
 
     public static double getHitpointsPercent() {
