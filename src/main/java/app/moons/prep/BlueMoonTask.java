@@ -53,7 +53,7 @@ public class BlueMoonTask extends Task {
     WorldArea spawnArea;
 
     public EquipmentSetup getGearSetup() {
-        return (EquipmentSetup)this.config.blueMoonGear().selected(EquipmentSetup.class);
+        return this.config.blueMoonGear().selected(EquipmentSetup.class);
     }
 
     private static boolean lessThan(int left, int right) {
@@ -206,8 +206,8 @@ public class BlueMoonTask extends Task {
             }
             this.getGearSetup().swap();
         }
-        NPC chaseNpc = (NPC)NPCs.getNearest(npc -> BlueMoonTask.equal(npc.getId(), constants[51]) && BlueMoonTask.isTrue(this.isInSpawnArea(npc.getWorldLocation()) ? constants[21] : constants[4]));
-        NPC animatingNpc = (NPC)NPCs.getNearest(npc -> BlueMoonTask.equal(npc.getId(), constants[49]) && BlueMoonTask.equal(npc.getAnimation(), constants[50]));
+        NPC chaseNpc = NPCs.getNearest(npc -> BlueMoonTask.equal(npc.getId(), constants[51]) && BlueMoonTask.isTrue(this.isInSpawnArea(npc.getWorldLocation()) ? constants[21] : constants[4]));
+        NPC animatingNpc = NPCs.getNearest(npc -> BlueMoonTask.equal(npc.getId(), constants[49]) && BlueMoonTask.equal(npc.getAnimation(), constants[50]));
         if (BlueMoonTask.isZero(Inventory.contains(new String[]{strings[constants[23]]}) ? constants[21] : constants[4]) && BlueMoonTask.isNull(chaseNpc) && BlueMoonTask.isNull(animatingNpc) && BlueMoonTask.isNegative(BlueMoonTask.compare(Combat.getHealthPercent(), 40.0))) {
             SquireMoonsOfPeril.status = strings[constants[24]];
             TileObject tileObject = TileObjects.getNearest(object -> BlueMoonTask.isTrue(object.getName().contains(strings[constants[47]]) ? constants[21] : constants[4]) && BlueMoonTask.isTrue(object.hasAction(new String[]{strings[constants[48]]}) ? constants[21] : constants[4]));
@@ -216,7 +216,7 @@ public class BlueMoonTask extends Task {
                 return constants[4] != 0;
             }
         }
-        NPC zoneNpc = (NPC)NPCs.getNearest(npc -> BlueMoonTask.equal(npc.getId(), constants[46]) && BlueMoonTask.isTrue(this.isInSpawnArea(npc.getWorldLocation()) ? constants[21] : constants[4]));
+        NPC zoneNpc = NPCs.getNearest(npc -> BlueMoonTask.equal(npc.getId(), constants[46]) && BlueMoonTask.isTrue(this.isInSpawnArea(npc.getWorldLocation()) ? constants[21] : constants[4]));
         if (BlueMoonTask.notNull(zoneNpc)) {
             WorldArea worldArea = this.areaContaining(zoneNpc.getWorldLocation());
             if (BlueMoonTask.isZero(worldArea.contains(Players.getLocal().getWorldLocation()) ? constants[21] : constants[4])) {

@@ -164,7 +164,7 @@ public class MoonsOverlay extends Overlay {
         if (isNull(thisPeril)) {
             if (isNonNull(otherPeril))
                 return (constants[1] != 0);
-        } else if (isZero(((Object)thisPeril).equals(otherPeril) ? 1 : 0))
+        } else if (isZero(thisPeril.equals(otherPeril) ? 1 : 0))
             return (constants[1] != 0);
         return (constants[3] != 0);
     }
@@ -180,7 +180,7 @@ public class MoonsOverlay extends Overlay {
         SquireMoonsOfPeril thisPeril = getPeril();
         result = result * prime + ((thisPeril == null)
             ? constants[10]
-            : ((Object)thisPeril).hashCode());
+            : thisPeril.hashCode());
         return result;
     }
 

@@ -94,7 +94,7 @@ public class WaitingRoomsTask extends Task {
     }
 
     public EquipmentSetup getEquipmentSetup() {
-        return (EquipmentSetup) this.config.blueMoonGear().selected(EquipmentSetup.class);
+        return this.config.blueMoonGear().selected(EquipmentSetup.class);
     }
 
     @Override
