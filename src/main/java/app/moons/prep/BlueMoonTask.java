@@ -238,12 +238,11 @@ public class BlueMoonTask extends Task {
             }
         }
         if (BlueMoonTask.notNull(chaseNpc)) {
-            TileObject tileObject;
             if (BlueMoonTask.isZero(Movement.isRunEnabled() ? constants[21] : constants[4])) {
                 Movement.toggleRun();
                 return constants[21] != 0;
             }
-            tileObject = TileObjects.getNearest(object -> BlueMoonTask.isTrue(object.getName().contains(strings[constants[42]]) ? constants[21] : constants[4]) && BlueMoonTask.isTrue(object.hasAction(new String[]{strings[constants[43]]}) ? constants[21] : constants[4]) && BlueMoonTask.isTrue(this.isInSpawnArea(object.getWorldLocation()) ? constants[21] : constants[4]));
+            TileObject tileObject = TileObjects.getNearest(object -> BlueMoonTask.isTrue(object.getName().contains(strings[constants[42]]) ? constants[21] : constants[4]) && BlueMoonTask.isTrue(object.hasAction(new String[]{strings[constants[43]]}) ? constants[21] : constants[4]) && BlueMoonTask.isTrue(this.isInSpawnArea(object.getWorldLocation()) ? constants[21] : constants[4]));
             if (BlueMoonTask.notNull(tileObject)) {
                 SquireMoonsOfPeril.status = strings[constants[31]];
                 tileObject.interact(strings[constants[32]]);

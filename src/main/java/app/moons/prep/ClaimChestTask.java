@@ -50,7 +50,6 @@ public class ClaimChestTask extends Task {
                         || isNonNull(door) && isGreaterThan(Players.getLocal().getWorldLocation().distanceTo(door.getWorldLocation()), constants[17]))) {
                     SquireMoonsOfPeril.status = strings[constants[18]];
                     Movement.walkTo(walkTarget);
-                    "".length();
                     return (constants[12] != 0);
                 }
                 if (isAtMost(Players.getLocal().getWorldLocation().distanceTo(walkTarget), constants[16])) {

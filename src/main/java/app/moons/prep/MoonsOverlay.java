@@ -56,7 +56,6 @@ public class MoonsOverlay extends Overlay {
             int i = constants[1];
             if((!((poraniaAll).isEmpty()))) {
                 for(; isLessThan(i, poraniaAll.size()); i++) {
-                    final Color red = new Color(255, 0, 0, 25);
                     Polygon poly = Perspective.getCanvasTilePoly(Static.getClient(), poraniaAll.get(i).getLocalLocation());
                     if (isNull(poly)) {
                         System.out.println(strings[constants[1]]);

@@ -95,27 +95,21 @@ public class MoonsInfoBox extends OverlayPanel {
 				.panelComponent.getChildren()
 				.add(TitleComponent.builder().color(ColorScheme.BRAND_ORANGE)
 						.text(strings[constants[7]]).build());
-		"".length();
 		this.panelComponent.getChildren().add(LineComponent.builder().left(strings[constants[8]])
 				.right(Time.format(duration)).build());
-		"".length();
 		this
 				.panelComponent.getChildren()
 				.add(LineComponent.builder().left(strings[constants[9]]).right(SquireMoonsOfPeril.status)
 						.build());
-		"".length();
 		this
 				.panelComponent.getChildren()
 				.add(LineComponent.builder().left(strings[constants[10]]).right(SquireMoonsOfPeril.g)
 						.build());
-		"".length();
 		this
 				.panelComponent.getChildren()
 				.add(LineComponent.builder().left(strings[constants[11]])
 						.right(SquireMoonsOfPeril.h + "" + perHour(SquireMoonsOfPeril.h, elapsed) + "").build());
-		"".length();
-		int w = constants[12];
-		this.panelComponent.setPreferredSize(new Dimension(w + constants[13], constants[1]));
+		this.panelComponent.setPreferredSize(new Dimension(constants[12] + constants[13], constants[1]));
 		return super.render(graphics);
 	}
 
