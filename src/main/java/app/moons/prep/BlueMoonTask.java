@@ -200,17 +200,17 @@ public class BlueMoonTask extends Task {
         }
         if (BlueMoonTask.isZero(this.getGearSetup().isFullyEquipped() ? constants[21] : constants[4])) {
             if (BlueMoonTask.isTrue(Inventory.isFull() ? constants[21] : constants[4])) {
-                if (BlueMoonTask.isTrue(Inventory.contains(new String[]{strings[constants[4]]}) ? constants[21] : constants[4]) && BlueMoonTask.notNull(Equipment.fromSlot(EquipmentInventorySlot.SHIELD)) && BlueMoonTask.isNonPositive(this.getGearSetup().get(EquipmentInventorySlot.SHIELD))) {
-                    Inventory.getFirst(new String[]{strings[constants[21]]}).interact(strings[constants[22]]);
+                if (BlueMoonTask.isTrue(Inventory.contains(strings[constants[4]]) ? constants[21] : constants[4]) && BlueMoonTask.notNull(Equipment.fromSlot(EquipmentInventorySlot.SHIELD)) && BlueMoonTask.isNonPositive(this.getGearSetup().get(EquipmentInventorySlot.SHIELD))) {
+                    Inventory.getFirst(strings[constants[21]]).interact(strings[constants[22]]);
                 }
             }
             this.getGearSetup().swap();
         }
         NPC chaseNpc = NPCs.getNearest(npc -> BlueMoonTask.equal(npc.getId(), constants[51]) && BlueMoonTask.isTrue(this.isInSpawnArea(npc.getWorldLocation()) ? constants[21] : constants[4]));
         NPC animatingNpc = NPCs.getNearest(npc -> BlueMoonTask.equal(npc.getId(), constants[49]) && BlueMoonTask.equal(npc.getAnimation(), constants[50]));
-        if (BlueMoonTask.isZero(Inventory.contains(new String[]{strings[constants[23]]}) ? constants[21] : constants[4]) && BlueMoonTask.isNull(chaseNpc) && BlueMoonTask.isNull(animatingNpc) && BlueMoonTask.isNegative(BlueMoonTask.compare(Combat.getHealthPercent(), 40.0))) {
+        if (BlueMoonTask.isZero(Inventory.contains(strings[constants[23]]) ? constants[21] : constants[4]) && BlueMoonTask.isNull(chaseNpc) && BlueMoonTask.isNull(animatingNpc) && BlueMoonTask.isNegative(BlueMoonTask.compare(Combat.getHealthPercent(), 40.0))) {
             SquireMoonsOfPeril.status = strings[constants[24]];
-            TileObject tileObject = TileObjects.getNearest(object -> BlueMoonTask.isTrue(object.getName().contains(strings[constants[47]]) ? constants[21] : constants[4]) && BlueMoonTask.isTrue(object.hasAction(new String[]{strings[constants[48]]}) ? constants[21] : constants[4]));
+            TileObject tileObject = TileObjects.getNearest(object -> BlueMoonTask.isTrue(object.getName().contains(strings[constants[47]]) ? constants[21] : constants[4]) && BlueMoonTask.isTrue(object.hasAction(strings[constants[48]]) ? constants[21] : constants[4]));
             if (BlueMoonTask.notNull(tileObject)) {
                 tileObject.interact(strings[constants[25]]);
                 return constants[4] != 0;
@@ -225,7 +225,7 @@ public class BlueMoonTask extends Task {
                 return constants[4] != 0;
             }
             if (BlueMoonTask.isTrue(worldArea.contains(Players.getLocal().getWorldLocation()) ? constants[21] : constants[4])) {
-                NPC targetNpc = NPCs.getNearest(new int[]{constants[27]});
+                NPC targetNpc = NPCs.getNearest(constants[27]);
                 if (BlueMoonTask.notNull(targetNpc)) {
                     SquireMoonsOfPeril.status = strings[constants[28]];
                     if (BlueMoonTask.isTrue(RandomUtils.isAttackBoostSafe() ? constants[21] : constants[4]) && BlueMoonTask.isTrue(Inventory.contains(item -> item.getName().contains(strings[constants[45]])) ? constants[21] : constants[4])) {
@@ -242,7 +242,7 @@ public class BlueMoonTask extends Task {
                 Movement.toggleRun();
                 return constants[21] != 0;
             }
-            TileObject tileObject = TileObjects.getNearest(object -> BlueMoonTask.isTrue(object.getName().contains(strings[constants[42]]) ? constants[21] : constants[4]) && BlueMoonTask.isTrue(object.hasAction(new String[]{strings[constants[43]]}) ? constants[21] : constants[4]) && BlueMoonTask.isTrue(this.isInSpawnArea(object.getWorldLocation()) ? constants[21] : constants[4]));
+            TileObject tileObject = TileObjects.getNearest(object -> BlueMoonTask.isTrue(object.getName().contains(strings[constants[42]]) ? constants[21] : constants[4]) && BlueMoonTask.isTrue(object.hasAction(strings[constants[43]]) ? constants[21] : constants[4]) && BlueMoonTask.isTrue(this.isInSpawnArea(object.getWorldLocation()) ? constants[21] : constants[4]));
             if (BlueMoonTask.notNull(tileObject)) {
                 SquireMoonsOfPeril.status = strings[constants[31]];
                 tileObject.interact(strings[constants[32]]);
