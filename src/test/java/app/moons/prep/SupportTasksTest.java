@@ -19,7 +19,7 @@ class SupportTasksTest
 	void eatsOnlyBelowTheSetHitpointsShare() throws Exception
 	{
 		TestWorld world = new TestWorld("skill HITPOINTS 10 4", "setting squiremoonsofperil eatAtHpPercent 50");
-		PrayFlickTask eat = world.task(PrayFlickTask.class);
+		EatTask eat = world.task(EatTask.class);
 		assertTrue(eat.run(), "below the share it looks for food");
 
 		world.client.boostedLevels.put(Skill.HITPOINTS, 5);

@@ -18,7 +18,7 @@ import javax.crypto.spec.SecretKeySpec;
 import net.unethicalite.api.items.Inventory;
 
 @TaskDesc(name = "PrayFlick", priority = 2147483646)
-public class PrayFlickTask extends Task
+public class EatTask extends Task
 {
 
 	private static String[] labels;
@@ -92,7 +92,7 @@ public class PrayFlickTask extends Task
 	}
 
 	@Inject
-	public PrayFlickTask(SquireMoonsOfPerilConfig config)
+	public EatTask(SquireMoonsOfPerilConfig config)
 	{
 		this.config = config;
 	}
