@@ -8,7 +8,7 @@ import app.moons.prep.DepositAndExitTask;
 import app.moons.prep.EatTask;
 import app.moons.prep.EclipseMoonTask;
 import app.moons.prep.MoonsOverlay;
-import app.moons.prep.PrayFlickTask2;
+import app.moons.prep.PrayerFlickTask;
 import app.moons.prep.PrepSupplies;
 import app.moons.prep.WaitingRoomsTask;
 
@@ -39,7 +39,7 @@ import net.unethicalite.api.game.Vars;
 public class SquireMoonsOfPeril extends Plugin
 {
 	/** Every task, in the order they run at equal priority. */
-	private static final List<Class<? extends Task>> TASKS = List.of(EatTask.class, PrayFlickTask2.class,
+	private static final List<Class<? extends Task>> TASKS = List.of(EatTask.class, PrayerFlickTask.class,
 		DepositAndExitTask.class, ClaimChestTask.class, WaitingRoomsTask.class, BlueMoonTask.class,
 		EclipseMoonTask.class, BloodMoonTask.class, CaveNavTask.class, PrepSupplies.class);
 	/** Set to 1 once the blood, blue and eclipse moon are done. */

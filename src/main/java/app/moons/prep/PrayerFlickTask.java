@@ -15,14 +15,14 @@ import net.unethicalite.api.entities.Players;
 import net.unethicalite.api.widgets.Prayers;
 
 @TaskDesc(name = "PrayFlick", priority = 2147483646)
-public class PrayFlickTask2 extends Task {
+public class PrayerFlickTask extends Task {
     WorldArea mainArea = new WorldArea(1471, 9611, 38, 46, 0);
     WorldArea secondaryArea;
     WorldArea excludedArea;
     private final SquireMoonsOfPerilConfig config;
 
     @Inject
-    public PrayFlickTask2(SquireMoonsOfPerilConfig config) {
+    public PrayerFlickTask(SquireMoonsOfPerilConfig config) {
         this.secondaryArea = new WorldArea(1372, 9611, 37, 42, 0);
         this.excludedArea = new WorldArea(1419, 9663, 41, 37, 0);
         this.config = config;
