@@ -16,20 +16,20 @@ import net.unethicalite.api.widgets.Prayers;
 
 @TaskDesc(name = "PrayFlick", priority = 2147483646)
 public class PrayerFlickTask extends Task {
-    WorldArea mainArea = new WorldArea(1471, 9611, 38, 46, 0);
-    WorldArea secondaryArea;
-    WorldArea excludedArea;
+    WorldArea eclipseArea = new WorldArea(1471, 9611, 38, 46, 0);
+    WorldArea bloodMoonArea;
+    WorldArea blueMoonArea;
     private final SquireMoonsOfPerilConfig config;
 
     @Inject
     public PrayerFlickTask(SquireMoonsOfPerilConfig config) {
-        this.secondaryArea = new WorldArea(1372, 9611, 37, 42, 0);
-        this.excludedArea = new WorldArea(1419, 9663, 41, 37, 0);
+        this.bloodMoonArea = new WorldArea(1372, 9611, 37, 42, 0);
+        this.blueMoonArea = new WorldArea(1419, 9663, 41, 37, 0);
         this.config = config;
     }
 
     protected boolean isInFlickArea(WorldPoint worldPoint) {
-        return this.mainArea.contains(worldPoint) || this.secondaryArea.contains(worldPoint) || this.excludedArea.contains(worldPoint);
+        return this.eclipseArea.contains(worldPoint) || this.bloodMoonArea.contains(worldPoint) || this.blueMoonArea.contains(worldPoint);
     }
 
     @Override

@@ -32,20 +32,20 @@ public class PrepSupplies extends Task {
 
     private final SquireMoonsOfPerilConfig config;
     private static String[] lookupStrings;
-    static WorldArea regionNorth;
-    static WorldArea regionSouth;
-    static WorldArea regionEast;
+    static WorldArea bloodMoonArea;
+    static WorldArea blueMoonArea;
+    static WorldArea eclipseArea;
 
-    static WorldArea extraRegion;
+    static WorldArea chestRoomArea;
 
     static int interactCount;
 
     static long cooldownUntil;
 
-    static final  WorldArea northRoomArea;
-    static  final WorldArea eastRoomArea;
+    static final  WorldArea middleArea;
+    static  final WorldArea lowerArea;
     static final  WorldArea bankArea;
-    static final WorldArea southRoomArea;
+    static final WorldArea entranceArea;
     static WorldPoint bankPoint;
     static WorldPoint craftPoint;
     static int xpotionCount;
@@ -59,14 +59,14 @@ public class PrepSupplies extends Task {
         bankPoint = new WorldPoint(constants[97], constants[98], constants[0]);
         interactCount = constants[0];
         cooldownUntil = System.currentTimeMillis();
-        regionNorth = new WorldArea(constants[99], constants[100], constants[51], constants[57], constants[0]);
-        regionSouth = new WorldArea(constants[101], constants[102], constants[54], constants[50], constants[0]);
-        regionEast = new WorldArea(constants[103], constants[100], constants[51], constants[57], constants[0]);
-        extraRegion = new WorldArea(constants[104], constants[105], constants[55], constants[55], constants[0]);
-        northRoomArea = new WorldArea(constants[106], constants[107], constants[66], constants[80], constants[0]);
-        eastRoomArea = new WorldArea(constants[106], constants[108], constants[82], constants[109], constants[0]);
+        bloodMoonArea = new WorldArea(constants[99], constants[100], constants[51], constants[57], constants[0]);
+        blueMoonArea = new WorldArea(constants[101], constants[102], constants[54], constants[50], constants[0]);
+        eclipseArea = new WorldArea(constants[103], constants[100], constants[51], constants[57], constants[0]);
+        chestRoomArea = new WorldArea(constants[104], constants[105], constants[55], constants[55], constants[0]);
+        middleArea = new WorldArea(constants[106], constants[107], constants[66], constants[80], constants[0]);
+        lowerArea = new WorldArea(constants[106], constants[108], constants[82], constants[109], constants[0]);
         bankArea = new WorldArea(constants[110], constants[102], constants[74], constants[77], constants[0]);
-        southRoomArea = new WorldArea(constants[111], constants[112], constants[63], constants[59], constants[1]);
+        entranceArea = new WorldArea(constants[111], constants[112], constants[63], constants[59], constants[1]);
     }
 
     @Inject
@@ -93,10 +93,10 @@ public class PrepSupplies extends Task {
     }
 
     public static boolean isInRegion() {
-        return regionNorth.contains(Players.getLocal().getWorldLocation()) ||
-                regionSouth.contains(Players.getLocal().getWorldLocation()) ||
-                regionEast.contains(Players.getLocal().getWorldLocation()) ||
-                extraRegion.contains(Players.getLocal().getWorldLocation());
+        return bloodMoonArea.contains(Players.getLocal().getWorldLocation()) ||
+                blueMoonArea.contains(Players.getLocal().getWorldLocation()) ||
+                eclipseArea.contains(Players.getLocal().getWorldLocation()) ||
+                chestRoomArea.contains(Players.getLocal().getWorldLocation());
     }
 
     public static void prepSupplies()
@@ -157,7 +157,7 @@ public class PrepSupplies extends Task {
         if (nearestObject != null && Movement.getRunEnergy() < constants[8]) {
             SquireMoonsOfPeril.status = lookupStrings[constants[60]];
             nearestObject.interact(lookupStrings[constants[61]]);
-        } else if (southRoomArea.contains(Players.getLocal().getWorldLocation())) {
+        } else if (entranceArea.contains(Players.getLocal().getWorldLocation())) {
             WorldPoint targetPoint = new WorldPoint(constants[11], constants[12], constants[1]);
             nearestObject = TileObjects.getNearest(obj -> obj.getName().contains(lookupStrings[constants[87]]) && obj.getWorldLocation().distanceTo(targetPoint) <= constants[5]);
             if (nearestObject == null) {
@@ -170,7 +170,7 @@ public class PrepSupplies extends Task {
                 nearestObject.interact(lookupStrings[constants[64]]);
             }
         }
-        else if (northRoomArea.contains(Players.getLocal().getWorldLocation())) {
+        else if (middleArea.contains(Players.getLocal().getWorldLocation())) {
             WorldPoint targetPoint = new WorldPoint(constants[16], constants[17], constants[0]);
             nearestObject = TileObjects.getNearest(obj -> obj.getName().contains(lookupStrings[constants[86]]) && obj.getWorldLocation().distanceTo(targetPoint) <= constants[5]);
             if (nearestObject == null) {
@@ -183,7 +183,7 @@ public class PrepSupplies extends Task {
                 nearestObject.interact(lookupStrings[constants[67]]);
             }
         }
-        else if (eastRoomArea.contains(Players.getLocal().getWorldLocation())) {
+        else if (lowerArea.contains(Players.getLocal().getWorldLocation())) {
             WorldPoint targetPoint = new WorldPoint(constants[21], constants[22], constants[0]);
             nearestObject = TileObjects.getNearest(obj -> obj.getName().contains(lookupStrings[constants[85]]) && obj.getWorldLocation().distanceTo(targetPoint) <= constants[7]);
             if (nearestObject == null) {
@@ -267,7 +267,7 @@ public class PrepSupplies extends Task {
         if (nearestObject != null && Movement.getRunEnergy() < constants[8]) {
             SquireMoonsOfPeril.status = lookupStrings[constants[9]];
             nearestObject.interact(lookupStrings[constants[10]]);
-        } else if (southRoomArea.contains(Players.getLocal().getWorldLocation())) {
+        } else if (entranceArea.contains(Players.getLocal().getWorldLocation())) {
             WorldPoint targetPoint = new WorldPoint(constants[11], constants[12], constants[1]);
             nearestObject = TileObjects.getNearest(obj -> obj.getName().contains(lookupStrings[constants[91]]) && obj.getWorldLocation().distanceTo(targetPoint) <= constants[5]);
             if (nearestObject == null) {
@@ -280,7 +280,7 @@ public class PrepSupplies extends Task {
                 nearestObject.interact(lookupStrings[constants[15]]);
             }
         }
-        else if (northRoomArea.contains(Players.getLocal().getWorldLocation())) {
+        else if (middleArea.contains(Players.getLocal().getWorldLocation())) {
             WorldPoint targetPoint = new WorldPoint(constants[16], constants[17], constants[0]);
             nearestObject = TileObjects.getNearest(obj -> obj.getName().contains(lookupStrings[constants[90]]) && obj.getWorldLocation().distanceTo(targetPoint) <= constants[5]);
             if (nearestObject == null) {
@@ -293,7 +293,7 @@ public class PrepSupplies extends Task {
                 nearestObject.interact(lookupStrings[constants[20]]);
             }
         }
-        else if (eastRoomArea.contains(Players.getLocal().getWorldLocation())) {
+        else if (lowerArea.contains(Players.getLocal().getWorldLocation())) {
             WorldPoint targetPoint = new WorldPoint(constants[21], constants[22], constants[0]);
             nearestObject = TileObjects.getNearest(obj -> obj.getName().contains(lookupStrings[constants[89]]) && obj.getWorldLocation().distanceTo(targetPoint) <= constants[7]);
             if (nearestObject == null) {
