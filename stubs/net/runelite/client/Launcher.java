@@ -50,7 +50,7 @@ public class Launcher
 			int before = client.actions.size();
 			eventBus.post(new GameTick());
 			System.out.println("tick " + tick + ": status=" + SquireMoonsOfPeril.status + " g=" + SquireMoonsOfPeril.g
-				+ " h=" + SquireMoonsOfPeril.h + " pathPoints=" + SquireMoonsOfPeril.pathPoints.size()
+				+ " moonsDefeated=" + SquireMoonsOfPeril.moonsDefeated + " pathPoints=" + SquireMoonsOfPeril.pathPoints.size()
 				+ " actions=" + client.actions.subList(before, client.actions.size()));
 		}
 

@@ -50,9 +50,9 @@ public class SquireMoonsOfPeril extends Plugin
 	public static String status;
 	public static String g;
 	/** Moons defeated since the start. */
-	public static int h;
+	public static int moonsDefeated;
 	/** Start time, epoch millis. */
-	public static long i;
+	public static long startMillis;
 	/** The tiles the eclipse moon has stood on, in order, walked from the arena's centre. */
 	public static List<WorldPoint> pathPoints = new ArrayList<>();
 
@@ -86,8 +86,8 @@ public class SquireMoonsOfPeril extends Plugin
 	protected void startUp()
 	{
 		started = Instant.now();
-		i = started.toEpochMilli();
-		h = 0;
+		startMillis = started.toEpochMilli();
+		moonsDefeated = 0;
 		moonsDone = null;
 		pathPoints.clear();
 		lastPathPoint = null;
@@ -125,7 +125,7 @@ public class SquireMoonsOfPeril extends Plugin
 			done[moon] = Vars.getBit(MOON_VARBITS[moon]);
 			if (moonsDone != null && moonsDone[moon] == 0 && done[moon] == 1)
 			{
-				h++;
+				moonsDefeated++;
 			}
 		}
 		moonsDone = done;

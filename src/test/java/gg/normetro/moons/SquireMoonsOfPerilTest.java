@@ -34,19 +34,19 @@ class SquireMoonsOfPerilTest
 	{
 		TestWorld world = new TestWorld("player 3200 3200 0", "varbit 9860 1");
 		world.tick();
-		assertEquals(0, SquireMoonsOfPeril.h, "a moon done before the first tick is not counted");
+		assertEquals(0, SquireMoonsOfPeril.moonsDefeated, "a moon done before the first tick is not counted");
 
 		world.client.varbits.put(9859, 1);
 		world.tick();
 		world.tick();
-		assertEquals(1, SquireMoonsOfPeril.h);
+		assertEquals(1, SquireMoonsOfPeril.moonsDefeated);
 
 		world.client.varbits.put(9858, 1);
 		world.client.varbits.put(9860, 0);
 		world.tick();
 		world.client.varbits.put(9860, 1);
 		world.tick();
-		assertEquals(3, SquireMoonsOfPeril.h);
+		assertEquals(3, SquireMoonsOfPeril.moonsDefeated);
 	}
 
 	@Test

@@ -87,7 +87,7 @@ public class MoonsInfoBox extends OverlayPanel {
 			return null;
 		}
 
-		long elapsed = System.currentTimeMillis() - SquireMoonsOfPeril.i;
+		long elapsed = System.currentTimeMillis() - SquireMoonsOfPeril.startMillis;
 		Duration duration = Duration.between(this.plugin.getStarted(), Instant.now());
 		this.panelComponent.setBorder(new Rectangle(constants[6], constants[6],
 				constants[6], constants[6]));
@@ -108,7 +108,7 @@ public class MoonsInfoBox extends OverlayPanel {
 		this
 				.panelComponent.getChildren()
 				.add(LineComponent.builder().left(strings[constants[11]])
-						.right(SquireMoonsOfPeril.h + "" + perHour(SquireMoonsOfPeril.h, elapsed) + "").build());
+						.right(SquireMoonsOfPeril.moonsDefeated + "" + perHour(SquireMoonsOfPeril.moonsDefeated, elapsed) + "").build());
 		this.panelComponent.setPreferredSize(new Dimension(constants[12] + constants[13], constants[1]));
 		return super.render(graphics);
 	}
