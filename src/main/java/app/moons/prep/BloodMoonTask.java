@@ -138,7 +138,7 @@ public class BloodMoonTask extends Task {
 
 		NPC sigh = NPCs.getNearest(npc -> npc.getId() == constants[35] && isInArea(npc.getWorldLocation()));
 
-		NPC rock = NPCs.getNearest(npc -> npc.getId() == constants[47] && isInArea(npc.getWorldLocation()));
+		NPC zoneNpc = NPCs.getNearest(npc -> npc.getId() == constants[47] && isInArea(npc.getWorldLocation()));
 
 		TileObject block = TileObjects.getNearest(constants[25]);
 
@@ -156,22 +156,22 @@ public class BloodMoonTask extends Task {
 			}
 		}
 
-		// If we can't see a sigh and we can see a rock
-		if (sigh == null && rock != null) {
-			// Are the rock and we on the same group of safe tiles?
-			boolean isOnSafeTile = isOnSafeTile(rock.getWorldLocation());
+		// If we can't see a sigh and we can see the zone NPC
+		if (sigh == null && zoneNpc != null) {
+			// Are the zone NPC and we on the same group of safe tiles?
+			boolean isOnSafeTile = isOnSafeTile(zoneNpc.getWorldLocation());
 
 			if (!isOnSafeTile) {
 				SquireMoonsOfPeril.status = strings[constants[27]];
-				// Go to the rock.
-				Movement.setDestination(rock.getWorldLocation());
+				// Go to the zone NPC.
+				Movement.setDestination(zoneNpc.getWorldLocation());
 				return constants[4] != 0;
 			}
 			else {
 
-				NPC rockToTakeCareOf = NPCs.getNearest(constants[28]);
+				NPC targetNpc = NPCs.getNearest(constants[28]);
 
-				if (rockToTakeCareOf != null) {
+				if (targetNpc != null) {
 
 					SquireMoonsOfPeril.status = strings[constants[29]];
 
@@ -188,7 +188,7 @@ public class BloodMoonTask extends Task {
 						return constants[4] != 0;
 					}
 
-					rockToTakeCareOf.interact(strings[constants[32]]);
+					targetNpc.interact(strings[constants[32]]);
 					return constants[8] != 0;
 				}
 			}
@@ -212,14 +212,14 @@ public class BloodMoonTask extends Task {
 			}
 		}
 
-		// If we can see both a sigh and a rock
-		if (sigh != null && rock != null) {
-			// Are the rock and we on the same group of safe tiles?
-			boolean isOnSafeTile = isOnSafeTile(rock.getWorldLocation());
+		// If we can see both a sigh and the zone NPC
+		if (sigh != null && zoneNpc != null) {
+			// Are the zone NPC and we on the same group of safe tiles?
+			boolean isOnSafeTile = isOnSafeTile(zoneNpc.getWorldLocation());
 
 			if (!isOnSafeTile) {
 				SquireMoonsOfPeril.status = strings[constants[34]];
-				Movement.setDestination(rock.getWorldLocation());
+				Movement.setDestination(zoneNpc.getWorldLocation());
 				return constants[4] != 0;
 			}
 

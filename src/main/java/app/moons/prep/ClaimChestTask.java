@@ -67,14 +67,14 @@ public class ClaimChestTask extends Task {
                 if (
                 (isTrue(chestArea.contains(Players.getLocal().getWorldLocation())? 1 : 0))
                 ) {
-                    String[] overloadedString = new String[constants[12]];
-                    overloadedString[constants[4]] = strings[constants[21]];
-                    TileObject clam = TileObjects.getNearest(overloadedString);
+                    String[] chestNames = new String[constants[12]];
+                    chestNames[constants[4]] = strings[constants[21]];
+                    TileObject chest = TileObjects.getNearest(chestNames);
                     {
-                        if (isNonNull(clam)) {
+                        if (isNonNull(chest)) {
                             {
                                 SquireMoonsOfPeril.status = strings[constants[22]];
-                                clam.interact(strings[constants[23]]);
+                                chest.interact(strings[constants[23]]);
                                 return (constants[12] != 0);
                             }
                         }

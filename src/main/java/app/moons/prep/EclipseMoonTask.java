@@ -135,17 +135,17 @@ public class EclipseMoonTask extends Task {
 			getEclipseSetup().swap();
 		}
 
-		NPC selene = NPCs.getNearest(npc ->
+		NPC zoneNpc = NPCs.getNearest(npc ->
 				npc.getId() == constants[39] && isInHomeArea(npc.getWorldLocation())
 		);
 
-		// Check if the first newlunarboss is alive
-		if (selene != null) {
-			WorldArea currentArea = findAreaContaining(selene.getWorldLocation());
+		// Check if the zone NPC is there
+		if (zoneNpc != null) {
+			WorldArea currentArea = findAreaContaining(zoneNpc.getWorldLocation());
 			if (currentArea != null) {
 				if (currentArea.contains(Players.getLocal().getWorldLocation()) == (constants[4] != 0)) {
 					SquireMoonsOfPeril.status = strings[constants[23]];
-					Movement.setDestination(selene.getWorldLocation());
+					Movement.setDestination(zoneNpc.getWorldLocation());
 					return constants[4] != 0;
 				}
 
@@ -172,50 +172,50 @@ public class EclipseMoonTask extends Task {
 			}
 		}
 
-		// Check if the second newlunarboss is alive
-		NPC skadi = NPCs.getNearest(npc ->
+		// Check if the boss is there
+		NPC boss = NPCs.getNearest(npc ->
 				npc.getId() == constants[36] && isInHomeArea(npc.getWorldLocation())
 		);
-		if (skadi != null) {
+		if (boss != null) {
 			// Check if the boss is moving
-			if (skadi.isMoving()) {
+			if (boss.isMoving()) {
 				SquireMoonsOfPeril.status = strings[constants[29]];
 
-				if (!Players.getLocal().getWorldLocation().equals(skadi.getWorldLocation())) {
+				if (!Players.getLocal().getWorldLocation().equals(boss.getWorldLocation())) {
 					// Offset from the boss's tile
 					int deltaX = constants[4];
 					int deltaY = constants[4];
 
 					// Boss is at y: 9628 and not at x: 1491
-					if (skadi.getWorldLocation().getY() == constants[19] &&
-							skadi.getWorldLocation().getX() != constants[15]) {
+					if (boss.getWorldLocation().getY() == constants[19] &&
+							boss.getWorldLocation().getX() != constants[15]) {
 						deltaX = constants[30];
 					}
 					// Boss is at x: 1484
-					if (skadi.getWorldLocation().getX() == constants[5]) {
+					if (boss.getWorldLocation().getX() == constants[5]) {
 						deltaY = constants[21];
 					}
 					// Boss is at y: 9635 and not at x: 1491
-					if (skadi.getWorldLocation().getY() == constants[10] &&
-							skadi.getWorldLocation().getX() != constants[15]) {
+					if (boss.getWorldLocation().getY() == constants[10] &&
+							boss.getWorldLocation().getX() != constants[15]) {
 						deltaX = constants[21];
 					}
 					// Boss is at x: 1491
-					if (skadi.getWorldLocation().getX() == constants[15]) {
+					if (boss.getWorldLocation().getX() == constants[15]) {
 						deltaY = constants[30];
 					}
 					// Move the player to the adjusted position
-					Movement.setDestination(new WorldPoint(skadi.getWorldLocation().getX() + deltaX, skadi.getWorldLocation().getY() + deltaY, constants[4]));
+					Movement.setDestination(new WorldPoint(boss.getWorldLocation().getX() + deltaX, boss.getWorldLocation().getY() + deltaY, constants[4]));
 					return constants[21] != 0;
 				}
 			}
 
 
 			// If the boss is not moving, check its location for specific conditions
-			if (!skadi.isMoving()) {
+			if (!boss.isMoving()) {
 				// Boss is at (1491, 9635, 0) and player is not at (1492, 9635, 0)
 				WorldPoint bossPos1 = new WorldPoint(constants[15], constants[10], constants[4]);
-				if (skadi.getWorldLocation().equals(bossPos1)) {
+				if (boss.getWorldLocation().equals(bossPos1)) {
 					WorldPoint destination = new WorldPoint(constants[16], constants[10], constants[4]);
 					if (!Players.getLocal().getWorldLocation().equals(destination)) {
 						Movement.setDestination(destination);
@@ -225,7 +225,7 @@ public class EclipseMoonTask extends Task {
 
 				// Boss is at (1484, 9635, 0) and player is not at (1485, 9637, 0)
 				WorldPoint bossPos2 = new WorldPoint(constants[5], constants[10], constants[4]);
-				if (skadi.getWorldLocation().equals(bossPos2)) {
+				if (boss.getWorldLocation().equals(bossPos2)) {
 					WorldPoint destination = new WorldPoint(constants[7], constants[31], constants[4]);
 					if (!Players.getLocal().getWorldLocation().equals(destination)) {
 						Movement.setDestination(destination);
@@ -235,7 +235,7 @@ public class EclipseMoonTask extends Task {
 
 				// Boss is at (1484, 9628, 0) and player is not at (1483, 9629, 0)
 				WorldPoint bossPos3 = new WorldPoint(constants[5], constants[19], constants[4]);
-				if (skadi.getWorldLocation().equals(bossPos3)) {
+				if (boss.getWorldLocation().equals(bossPos3)) {
 					WorldPoint destination = new WorldPoint(constants[32], constants[20], constants[4]);
 					if (!Players.getLocal().getWorldLocation().equals(destination)) {
 						Movement.setDestination(destination);

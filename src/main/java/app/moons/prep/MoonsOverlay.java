@@ -51,12 +51,12 @@ public class MoonsOverlay extends Overlay {
         npcIds[constants[1]] = constants[2];
         npcIds[constants[3]] = constants[4];
         npcIds[constants[5]] = constants[6];
-        List<NPC> poraniaAll = NPCs.getAll(npcIds);
+        List<NPC> bosses = NPCs.getAll(npcIds);
         {
             int i = constants[1];
-            if((!((poraniaAll).isEmpty()))) {
-                for(; isLessThan(i, poraniaAll.size()); i++) {
-                    Polygon poly = Perspective.getCanvasTilePoly(Static.getClient(), poraniaAll.get(i).getLocalLocation());
+            if((!((bosses).isEmpty()))) {
+                for(; isLessThan(i, bosses.size()); i++) {
+                    Polygon poly = Perspective.getCanvasTilePoly(Static.getClient(), bosses.get(i).getLocalLocation());
                     if (isNull(poly)) {
                         System.out.println(strings[constants[1]]);
                         continue;
