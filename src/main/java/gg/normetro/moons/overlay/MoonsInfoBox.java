@@ -155,8 +155,8 @@ public class MoonsInfoBox extends OverlayPanel {
 		return String.format(string, obj);
 	}
 
-	public static double perHour(double n, long n2) {
-		double d = n * 3.6E06 / n2;
+	public static double perHour(double count, long elapsedMillis) {
+		double d = count * 3.6E06 / elapsedMillis;
 		return round(d);
 	}
 
